@@ -200,7 +200,7 @@ public class MaterialButtonHelper {
             layerDrawable = new LayerDrawable(buttonDrawableLayers);
             innerDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
         }
-        button.setInternalBackground(innerDrawable);
+        button.setBackground(innerDrawable);
         // Only the tinted shape carries elevation.
         MaterialShapeDrawable materialShapeDrawable = getFrontShape();
         if (materialShapeDrawable != null) {

@@ -34,7 +34,7 @@ public class PumpkinFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Preloads an interstitial so one may be ready by the first selection.
-        InterstitialHolder.load(getLifecycleActivity());
+        InterstitialHolder.load(getActivity());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ScarySelectListener implements ResourceSelectListener {
     @Override
     public void onResourceSelected(Object obj) {
         this.fragment.selectedResource = (Integer) obj;
-        Intent intentImageDetail = new Intent(fragment.getLifecycleActivity(),
+        Intent intentImageDetail = new Intent(fragment.getActivity(),
                 HalloweenWallpaperPreviewActivity.class);
         intentImageDetail.putExtra("resource", fragment.selectedResource);
         intentImageDetail.putExtra("imageSet", ImageSets.SCARY);
@@ -43,7 +43,7 @@ public class ScarySelectListener implements ResourceSelectListener {
         if (launchCount % 2 != 0 && InterstitialHolder.interstitialAd != null) {
             InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.show(fragment.getLifecycleActivity());
+                interstitialAd.show(fragment.getActivity());
                 // Cleared so the same ad is not shown twice. A new one is only requested after one
                 // was shown.
                 InterstitialHolder.interstitialAd = null;
