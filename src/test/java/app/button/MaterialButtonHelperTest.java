@@ -88,30 +88,22 @@ public class MaterialButtonHelperTest {
     }
 
     @Test
-    public void updatePaddingKeepsContentDistance() {
+    public void updatePaddingKeepsContentDistanceAndLeavesOutsideBackgroundAlone() {
         helper.updateBackground();
         button.setPadding(0, 20, 0, 20);
 
         helper.updatePadding(10, 4);
-
         assertEquals(24, button.getPaddingTop());
         assertEquals(18, button.getPaddingBottom());
         Rect insets = new Rect();
         ((RippleDrawable) button.getBackground()).getDrawable(0).getPadding(insets);
         assertEquals(10, insets.top);
-    }
 
-    @Test
-    public void updatePaddingLeavesOutsideBackgroundAlone() {
-        helper.updateBackground();
         helper.isBackgroundSet = true;
-        button.setPadding(0, 20, 0, 20);
         Object background = button.getBackground();
-
-        helper.updatePadding(10, 6);
-
+        helper.updatePadding(12, 4);
         assertSame(background, button.getBackground());
-        assertEquals(24, button.getPaddingTop());
+        assertEquals(26, button.getPaddingTop());
     }
 
     @Test

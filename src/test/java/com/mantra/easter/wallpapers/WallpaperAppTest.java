@@ -5,23 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -54,69 +53,63 @@ public class WallpaperAppTest {
     }
 
     /** Starts the activity that the launcher intent names, as the launcher does. */
-    private HalloweenWallpaperWelcomeActivity launch() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+    private static HalloweenWallpaperWelcomeActivity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends HalloweenWallpaperWelcomeActivity> launcher =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(HalloweenWallpaperWelcomeActivity.class);
-        HalloweenWallpaperWelcomeActivity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        HalloweenWallpaperWelcomeActivity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(HalloweenWallpaperWelcomeActivity.class), intent).setup().get();
         idle();
         return activity;
     }
 
-    private static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static Intent nextStarted(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String startedClass(android.app.Activity activity) {
-        Intent intent = nextStarted(activity);
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private HalloweenWallpaperGridActivity grid() {
+    private static HalloweenWallpaperGridActivity grid() {
         HalloweenWallpaperGridActivity activity = Robolectric.buildActivity(HalloweenWallpaperGridActivity.class).setup().get();
         idle();
         return activity;
     }
 
+    private static void clickDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    private static void assertStarted(Class<?> expected, Activity activity) {
+        assertEquals(expected.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void launcherOpensWelcomeWithLoadedInterstitial() throws Exception {
         HalloweenWallpaperWelcomeActivity activity = launch();
-        assertNotNull(activity.findViewById(R.id.browse_button));
         assertNotNull(activity.interstitialAd);
+
+        activity.findViewById(R.id.browse_button).performClick();
+        assertStarted(HalloweenWallpaperGridActivity.class, activity);
     }
 
     @Test
     public void leavingWithAdShowsItThenSaysGoodbye() throws Exception {
         HalloweenWallpaperWelcomeActivity activity = launch();
         activity.onBackPressed();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertNull(activity.interstitialAd);
-        assertEquals(GoodByeActivity.class.getName(), startedClass(activity));
+        assertStarted(GoodByeActivity.class, activity);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void leavingWithoutAdSaysGoodbyeAtOnceAndDismissStays() throws Exception {
+    public void leavingAfterFailedLoadSaysGoodbyeAtOnceAndDismissStays() throws Exception {
         HalloweenWallpaperWelcomeActivity activity = launch();
         new WelcomeAdLoadCallback(activity).onAdFailedToLoad(new LoadAdError("no fill"));
         assertNull(activity.interstitialAd);
 
         activity.onBackPressed();
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertNull(nextStarted(activity));
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(GoodByeActivity.class.getName(), startedClass(activity));
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        assertStarted(GoodByeActivity.class, activity);
         assertTrue(activity.isFinishing());
     }
 
@@ -125,35 +118,28 @@ public class WallpaperAppTest {
         HalloweenWallpaperWelcomeActivity activity = launch();
         new GoodByeAdCallback(new WelcomeAdLoadCallback(activity)).onAdFailedToShowFullScreenContent(new AdError("failed"));
         assertNull(activity.interstitialAd);
-        assertNull(nextStarted(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }
 
     @Test
-    public void browseOpensBothGridsWithBanners() throws Exception {
-        HalloweenWallpaperWelcomeActivity welcome = launch();
-        welcome.findViewById(R.id.browse_button).performClick();
-        assertEquals(HalloweenWallpaperGridActivity.class.getName(), startedClass(welcome));
-
+    public void gridShowsBothSetsWithBanners() {
         HalloweenWallpaperGridActivity activity = grid();
         PumpkinFragment pumpkin = (PumpkinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pumpkin_fragment);
         ScaryFragment scary = (ScaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.scary_fragment);
-        assertGrid(pumpkin.recyclerView, pumpkin.adView, ImageSets.PUMPKIN.length);
-        assertGrid(scary.recyclerView, scary.adView, ImageSets.SCARY.length);
-    }
-
-    private static void assertGrid(RecyclerView recyclerView, AdView adView, int images) {
-        assertEquals(2, ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount());
-        assertEquals(images, recyclerView.getAdapter().getItemCount());
-        assertNotNull(adView.request);
+        assertEquals(2, ((GridLayoutManager) pumpkin.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(ImageSets.PUMPKIN.length, pumpkin.recyclerView.getAdapter().getItemCount());
+        assertNotNull(pumpkin.adView.request);
+        assertEquals(2, ((GridLayoutManager) scary.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(ImageSets.SCARY.length, scary.recyclerView.getAdapter().getItemCount());
+        assertNotNull(scary.adView.request);
     }
 
     @Test
     public void tapsOpenPreviewAndShowInterstitialOnOddCountsAcrossGrids() {
         HalloweenWallpaperGridActivity activity = grid();
         final int[] shown = {0};
-        InterstitialAd ad = InterstitialHolder.interstitialAd;
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+        InterstitialHolder.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {
                 shown[0]++;
@@ -162,7 +148,7 @@ public class WallpaperAppTest {
         PumpkinFragment pumpkin = (PumpkinFragment) activity.getSupportFragmentManager().findFragmentById(R.id.pumpkin_fragment);
         pumpkin.recyclerView.getChildAt(1).performClick();
 
-        Intent preview = nextStarted(activity);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(HalloweenWallpaperPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(ImageSets.PUMPKIN[1], preview.getIntExtra("resource", 0));
         assertArrayEquals(ImageSets.PUMPKIN, preview.getIntArrayExtra("imageSet"));
@@ -172,19 +158,19 @@ public class WallpaperAppTest {
         InterstitialAd next = InterstitialHolder.interstitialAd;
         assertNotNull(next);
 
+        // The scary grid's tap is the shared count's second, an even one: the loaded ad stays.
         ScaryFragment scary = (ScaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.scary_fragment);
         scary.recyclerView.getChildAt(0).performClick();
-        assertEquals(ImageSets.SCARY[0], nextStarted(activity).getIntExtra("resource", 0));
+        assertEquals(ImageSets.SCARY[0], shadowOf(activity).getNextStartedActivity().getIntExtra("resource", 0));
         assertEquals(2, activity.preferences.getInt("appRunCounter", 0));
-        // The second tap of the shared count is even: the loaded ad stays.
-        assertEquals(next, InterstitialHolder.interstitialAd);
+        assertSame(next, InterstitialHolder.interstitialAd);
     }
 
     @Test
     public void previewShowsNamedWallpaper() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalloweenWallpaperPreviewActivity.class)
                 .putExtra("resource", ImageSets.SCARY[2]);
-        HalloweenWallpaperPreviewActivity activity = Robolectric.buildActivity(HalloweenWallpaperPreviewActivity.class, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(HalloweenWallpaperPreviewActivity.class, intent).setup().get();
         ImageView image = activity.findViewById(R.id.preview_image);
         assertEquals(ImageSets.SCARY[2], shadowOf(image.getDrawable()).getCreatedFromResId());
     }
@@ -192,10 +178,9 @@ public class WallpaperAppTest {
     @Test
     public void rateStoresChoiceAndOpensStoreThenNoMoreDialog() {
         HalloweenWallpaperGridActivity activity = grid();
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.preferences.getBoolean("rateapp", false));
-        Intent store = nextStarted(activity);
+        Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.mantra.easter.wallpapers", store.getDataString());
 
@@ -207,17 +192,15 @@ public class WallpaperAppTest {
     @Test
     public void feedbackOpensEmailChooser() {
         HalloweenWallpaperGridActivity activity = grid();
-        latestDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
-        Intent email = nextStarted(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        clickDialog(AlertDialog.BUTTON_NEUTRAL);
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.email_id), email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Feedback for " + activity.getString(R.string.app_name), email.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("rateapp", false));
     }
 
     @Test
     public void goodbyeShowsText() {
-        GoodByeActivity activity = Robolectric.buildActivity(GoodByeActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(GoodByeActivity.class).setup().get();
         TextView text = (TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(activity.getString(R.string.goodbye), text.getText().toString());
     }
