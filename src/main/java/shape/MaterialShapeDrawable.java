@@ -48,6 +48,7 @@ public class MaterialShapeDrawable extends Drawable implements ShapeOverlayDrawa
 
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
     private int alpha = 255;
 
     public MaterialShapeDrawable(@NonNull ShapeAppearanceModel shapeAppearanceModel) {
@@ -98,7 +99,7 @@ public class MaterialShapeDrawable extends Drawable implements ShapeOverlayDrawa
 
     @Override
     public void draw(@NonNull Canvas canvas) {
-        RectF bounds = new RectF(getBounds());
+        bounds.set(getBounds());
         if (tintList != null) {
             int fillColor = tintList.getColorForState(getState(), tintList.getDefaultColor());
             if (elevationOverlayProvider != null) {
