@@ -1,5 +1,6 @@
 package app.wallpapers.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,8 +25,12 @@ public class RateAppClickListener implements DialogInterface.OnClickListener {
         editor.putBoolean("rateapp", true);
         // commit() writes synchronously, so the flag is stored before the store activity starts.
         editor.commit();
-        this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + this.activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No app store on this device: there is no listing to open.
+        }
         dialog.cancel();
     }
 

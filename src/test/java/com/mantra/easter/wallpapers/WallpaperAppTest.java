@@ -119,7 +119,7 @@ public class WallpaperAppTest {
         new GoodByeAdCallback(new WelcomeAdLoadCallback(activity)).onAdFailedToShowFullScreenContent(new AdError("failed"));
         assertNull(activity.interstitialAd);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -187,6 +187,15 @@ public class WallpaperAppTest {
         ShadowDialog.reset();
         grid();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void rateWithoutStoreKeepsAppRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        HalloweenWallpaperGridActivity activity = grid();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.preferences.getBoolean("rateapp", false));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
