@@ -119,7 +119,7 @@ public class WallpaperAppTest {
         new GoodByeAdCallback(new WelcomeAdLoadCallback(activity)).onAdFailedToShowFullScreenContent(new AdError("failed"));
         assertNull(activity.interstitialAd);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -195,7 +195,7 @@ public class WallpaperAppTest {
         HalloweenWallpaperGridActivity activity = grid();
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.preferences.getBoolean("rateapp", false));
-        assertFalse(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
