@@ -1,7 +1,5 @@
 package app.button;
 
-import ripple.RippleColors;
-import ripple.RippleMask;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -13,17 +11,17 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
-import shape.ShapeOverlayDrawable;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.mantra.easter.wallpapers.R;
-
-import drawable.DrawableTintHelper;
-import view.ViewPaddingCompat;
-import color.ContextColors;
 
 /**
  * Builds the button's background drawable and keeps its shape, strokes, insets and ripple in step
@@ -73,12 +71,12 @@ public class MaterialButtonHelper {
      * two at index 1.
      */
     @Nullable
-    public ShapeOverlayDrawable getOverlayLayer() {
+    public Shapeable getOverlayLayer() {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (layerDrawable.getNumberOfLayers() > 2) {
-                return (ShapeOverlayDrawable) layerDrawable.getDrawable(2);
+                return (Shapeable) layerDrawable.getDrawable(2);
             }
-            return (ShapeOverlayDrawable) layerDrawable.getDrawable(1);
+            return (Shapeable) layerDrawable.getDrawable(1);
         }
         return null;
     }
@@ -115,16 +113,14 @@ public class MaterialButtonHelper {
     public void setShapeAppearance(@NonNull ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
 
-        // The model is written straight into each drawable's state, then the drawable is redrawn.
+        // Each existing drawable takes the new model and is redrawn.
         if (getFrontShape() != null) {
             MaterialShapeDrawable frontShape = getFrontShape();
-            frontShape.drawableState.shapeAppearanceModel = shapeAppearance;
-            frontShape.invalidateSelf();
+            frontShape.setShapeAppearanceModel(shapeAppearance);
         }
         if (getBackShape() != null) {
             MaterialShapeDrawable backShape = getBackShape();
-            backShape.drawableState.shapeAppearanceModel = shapeAppearance;
-            backShape.invalidateSelf();
+            backShape.setShapeAppearanceModel(shapeAppearance);
         }
         if (getOverlayLayer() != null)
             getOverlayLayer().setShapeAppearanceModel(shapeAppearance);
@@ -136,9 +132,9 @@ public class MaterialButtonHelper {
      * overwritten.
      */
     public final void updatePadding(int top, int bottom) {
-        int paddingStart = ViewPaddingCompat.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewPaddingCompat.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
 
         int oldInsetTop = insetTop;
@@ -151,7 +147,7 @@ public class MaterialButtonHelper {
             updateBackground();
         }
 
-        ViewPaddingCompat.setPadding(
+        ViewCompat.setPaddingRelative(
                 button,
                 paddingStart,
                 paddingTop + top - oldInsetTop,
@@ -166,23 +162,23 @@ public class MaterialButtonHelper {
     public final void updateBackground() {
         MaterialShapeDrawable innerShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         innerShapeDrawable.initializeElevationOverlay(button.getContext());
-        DrawableTintHelper.setTintList(innerShapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(innerShapeDrawable, backgroundTint);
 
         if (tintMode != null) {
-            DrawableTintHelper.setTintMode(innerShapeDrawable, tintMode);
+            DrawableCompat.setTintMode(innerShapeDrawable, tintMode);
         }
         innerShapeDrawable.setStroke(strokeWidth, strokeColor);
 
         MaterialShapeDrawable buttonShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         buttonShapeDrawable.setTint(Color.TRANSPARENT);
-        buttonShapeDrawable.setStroke(strokeWidth, useSurfaceColor ? ContextColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
+        buttonShapeDrawable.setStroke(strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         Drawable innerDrawable;
 
         if (IS_LOLLIPOP_OR_LATER) {
             rippleBackground = new MaterialShapeDrawable(shapeAppearance);
-            DrawableTintHelper.applyState(rippleBackground, Color.WHITE);
-            ColorStateList ColorStateList = RippleColors.sanitizeRippleColor(rippleColor);
+            DrawableCompat.setTint(rippleBackground, Color.WHITE);
+            ColorStateList ColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
             Drawable[] buttonDrawableLayers = {buttonShapeDrawable, innerShapeDrawable};
             LayerDrawable buttonLayers = new LayerDrawable(buttonDrawableLayers);
             innerDrawable = new InsetDrawable(buttonLayers, insetLeft, insetTop, insetRight, insetBottom);
@@ -194,8 +190,8 @@ public class MaterialButtonHelper {
         } else {
             // Before Lollipop the mask is a tinted third layer drawn on top, and the inset wraps
             // the whole stack.
-            rippleBackground = new RippleMask(shapeAppearance);
-            DrawableTintHelper.setTintList(rippleBackground, RippleColors.sanitizeRippleColor(rippleColor));
+            rippleBackground = new RippleDrawableCompat(shapeAppearance);
+            DrawableCompat.setTintList(rippleBackground, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             Drawable[] buttonDrawableLayers = {buttonShapeDrawable, innerShapeDrawable, rippleBackground};
             layerDrawable = new LayerDrawable(buttonDrawableLayers);
             innerDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
@@ -221,7 +217,7 @@ public class MaterialButtonHelper {
             if (backShape != null) {
                 backShape.setStroke(
                         strokeWidth,
-                        useSurfaceColor ? ContextColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }

@@ -10,6 +10,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.mantra.easter.wallpapers.GoodByeActivity;
 
 import org.junit.Before;
@@ -17,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearanceModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialButtonHelperTest {
@@ -34,7 +34,7 @@ public class MaterialButtonHelperTest {
     public void setUp() {
         // A real MaterialButton in an activity with the app's theme.
         button = new MaterialButton(Robolectric.buildActivity(GoodByeActivity.class).setup().get());
-        helper = new MaterialButtonHelper(button, new ShapeAppearanceModel(8));
+        helper = new MaterialButtonHelper(button, ShapeAppearanceModel.builder().setAllCornerSizes(8).build());
         helper.backgroundTint = TINT;
         helper.strokeColor = STROKE;
         helper.strokeWidth = 3;
@@ -56,16 +56,16 @@ public class MaterialButtonHelperTest {
         assertSame(ripple.getDrawable(1), helper.getOverlayLayer());
 
         MaterialShapeDrawable front = helper.getFrontShape();
-        assertSame(TINT, front.tintList);
-        assertEquals(3, front.strokeWidth, 0);
-        assertSame(STROKE, front.strokeColor);
-        assertEquals(5, front.elevation, 0);
+        assertSame(TINT, front.getTintList());
+        assertEquals(3, front.getStrokeWidth(), 0);
+        assertSame(STROKE, front.getStrokeColor());
+        assertEquals(5, front.getElevation(), 0);
 
         MaterialShapeDrawable back = helper.getBackShape();
-        assertEquals(Color.TRANSPARENT, back.tintList.getDefaultColor());
+        assertEquals(Color.TRANSPARENT, back.getTintList().getDefaultColor());
         // The theme's colorSurface: white in the light theme.
-        assertEquals(Color.WHITE, back.strokeColor.getDefaultColor());
-        assertEquals(0, back.elevation, 0);
+        assertEquals(Color.WHITE, back.getStrokeColor().getDefaultColor());
+        assertEquals(0, back.getElevation(), 0);
     }
 
     @Test
@@ -73,18 +73,18 @@ public class MaterialButtonHelperTest {
         helper.updateBackground();
         MaterialShapeDrawable front = helper.getFrontShape();
         MaterialShapeDrawable back = helper.getBackShape();
-        MaterialShapeDrawable overlay = (MaterialShapeDrawable) helper.getOverlayLayer();
-        ShapeAppearanceModel round = new ShapeAppearanceModel(20);
+        Shapeable overlay = helper.getOverlayLayer();
+        ShapeAppearanceModel round = ShapeAppearanceModel.builder().setAllCornerSizes(20).build();
 
         helper.setShapeAppearance(round);
 
         assertSame(front, helper.getFrontShape());
-        assertSame(round, front.drawableState.shapeAppearanceModel);
+        assertSame(round, front.getShapeAppearanceModel());
         assertSame(back, helper.getBackShape());
-        assertSame(round, back.drawableState.shapeAppearanceModel);
+        assertSame(round, back.getShapeAppearanceModel());
         assertSame(overlay, helper.getOverlayLayer());
-        assertSame(round, overlay.drawableState.shapeAppearanceModel);
-        assertSame(TINT, front.tintList);
+        assertSame(round, overlay.getShapeAppearanceModel());
+        assertSame(TINT, front.getTintList());
     }
 
     @Test
@@ -115,13 +115,13 @@ public class MaterialButtonHelperTest {
 
         helper.updateTint();
         assertSame(front, helper.getFrontShape());
-        assertEquals(7, front.strokeWidth, 0);
-        assertEquals(Color.GREEN, front.strokeColor.getDefaultColor());
-        assertEquals(Color.WHITE, helper.getBackShape().strokeColor.getDefaultColor());
+        assertEquals(7, front.getStrokeWidth(), 0);
+        assertEquals(Color.GREEN, front.getStrokeColor().getDefaultColor());
+        assertEquals(Color.WHITE, helper.getBackShape().getStrokeColor().getDefaultColor());
 
         helper.useSurfaceColor = false;
         helper.updateTint();
-        assertEquals(7, helper.getBackShape().strokeWidth, 0);
-        assertEquals(Color.TRANSPARENT, helper.getBackShape().strokeColor.getDefaultColor());
+        assertEquals(7, helper.getBackShape().getStrokeWidth(), 0);
+        assertEquals(Color.TRANSPARENT, helper.getBackShape().getStrokeColor().getDefaultColor());
     }
 }
