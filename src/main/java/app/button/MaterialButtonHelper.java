@@ -85,15 +85,15 @@ public class MaterialButtonHelper {
      * Index 1 (false) is the tinted, stroked shape; index 0 (true) is the transparent shape
      * carrying the surface-colour stroke. Returns null until a background has been built.
      */
-    public final MaterialShapeDrawable getShapeLayer(boolean frontShape) {
+    public final MaterialShapeDrawable getShapeLayer(boolean backShape) {
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             // On Lollipop and later the shape layers sit inside the ripple's inset drawable.
             if (IS_LOLLIPOP_OR_LATER) {
                 // On Lollipop and later layerDrawable is the RippleDrawable, so its layer 0 is the
                 // inset wrapping both shapes.
-                return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!frontShape ? 1 : 0);
+                return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable()).getDrawable(!backShape ? 1 : 0);
             }
-            return (MaterialShapeDrawable) layerDrawable.getDrawable(!frontShape ? 1 : 0);
+            return (MaterialShapeDrawable) layerDrawable.getDrawable(!backShape ? 1 : 0);
         }
         return null;
     }
@@ -178,12 +178,12 @@ public class MaterialButtonHelper {
         if (IS_LOLLIPOP_OR_LATER) {
             rippleBackground = new MaterialShapeDrawable(shapeAppearance);
             DrawableCompat.setTint(rippleBackground, Color.WHITE);
-            ColorStateList ColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
+            ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
             Drawable[] buttonDrawableLayers = {buttonShapeDrawable, innerShapeDrawable};
             LayerDrawable buttonLayers = new LayerDrawable(buttonDrawableLayers);
             innerDrawable = new InsetDrawable(buttonLayers, insetLeft, insetTop, insetRight, insetBottom);
             // rippleBackground is the ripple's mask, so the ripple is clipped to the same shape.
-            RippleDrawable rippleDrawable = new RippleDrawable(ColorStateList, innerDrawable, rippleBackground);
+            RippleDrawable rippleDrawable = new RippleDrawable(sanitizedRippleColor, innerDrawable, rippleBackground);
             innerDrawable = rippleDrawable;
             // The ripple itself becomes layerDrawable, so the getters reach the shapes through it.
             layerDrawable = rippleDrawable;
