@@ -62,7 +62,7 @@ public class PumpkinFragment extends Fragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
         // The fragment is passed so the listener can record selectedResource here.
-        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(getContext(), ImageSets.PUMPKIN, new PumpkinSelectListener(PumpkinFragment.this));
+        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(getContext(), ImageSets.PUMPKIN, new PumpkinSelectListener(this));
         recyclerView.setAdapter(wallpaperAdapter);
     }
 }

@@ -34,13 +34,13 @@ public class PumpkinSelectListener implements ResourceSelectListener {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(fragment.getContext());
         // Uses the same key in the same default preferences as ScarySelectListener, so taps in
         // both grids share one count.
-        int launchCount = prefs.getInt("appRunCounter", 0);
+        int selectionCount = prefs.getInt("appRunCounter", 0);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("appRunCounter", ++launchCount);
+        editor.putInt("appRunCounter", ++selectionCount);
         editor.commit();
 
         // Show the interstitial on every other selection, then load the next one.
-        if (launchCount % 2 != 0 && InterstitialHolder.interstitialAd != null) {
+        if (selectionCount % 2 != 0 && InterstitialHolder.interstitialAd != null) {
             InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             if (interstitialAd != null) {
                 interstitialAd.show(fragment.getActivity());

@@ -64,7 +64,7 @@ public class ScaryFragment extends Fragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
         // The fragment is passed so the listener can record selectedResource here.
-        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(getContext(), ImageSets.SCARY, new ScarySelectListener(ScaryFragment.this));
+        WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(getContext(), ImageSets.SCARY, new ScarySelectListener(this));
         recyclerView.setAdapter(wallpaperAdapter);
     }
 }
